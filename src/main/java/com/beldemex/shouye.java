@@ -1,0 +1,454 @@
+package com.beldemex;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import i.app.iActivity;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.wb;
+
+/**
+ * Home screen. It fills the grid v7lb1 from the list feed, plays a looping fade on wb5, loads
+ * three ad fields from the load feed, and lets a set of FrameLayouts reload the grid, either
+ * unfiltered or limited to one category label.
+ */
+public class shouye extends iActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before any views are looked up by id during event registration.
+        // Otherwise the lookups have nothing to find.
+        setContentView(R.layout.shouye);
+      //获取事件管理器开始注册控件的事件
+      _$_viewAutomaticSettingEvent();
+      // The adapter is fetched before the thread starts and held in a final local. The background
+      // thread and the posted Runnable then work on the same instance, and Java requires captured
+      // locals to be final.
+      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      // The grid has three columns. Ten entries fill four rows: 3 + 3 + 3 + 1.
+      GridLayoutManager layoutManager = new GridLayoutManager(this,3);
+      st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
+      gj.xc(new Thread(){public void run() {
+              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              // If this check on the response fails, no entries are added and no refresh is
+              // posted.
+              if (!zf.dy(s,null)){
+                  for (  String s1:zf.fg(s,"{")){
+                      final String s2 = zf.qc(s1, "title\":\"", "\"");
+                      final String s3= zf.qc(s1,"logo\":\"","\"");
+                      // The whole entry text is kept as well, so that it can be bound to wb2.
+                      final String s9=s1;
+                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
+                      zf.qc(s1,"create_time\":\"","\"");
+                      final String s88=zf.qc(s1,"desc1\":\"","\"");
+                      // The two arrays are matched by position: wb1 gets the title, -1 gets the
+                      // logo, wb2 gets the whole entry, qq gets daxiao and wb6 gets desc1. Keep
+                      // both arrays the same length and in the same order.
+                      spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s88});
+                      // Here a refresh is posted for every entry inside the loop. Twenty entries
+                      // post twenty refreshes. The click handlers post one refresh after the loop
+                      // instead.
+                      gj.jmxc(new Runnable() {
+                          @Override
+                          public void run() {
+                                spa.sx();
+                          }
+                      });
+                  }
+              }
+      }});}
+
+    @Override
+    public void __layoutIsLoaded(Activity activity, View ob){
+      // When the layout is ready, the fade animation starts and the ad feed is loaded.
+      xt.pm().ztl(false);
+      //设置WB的控件透明渐变动画
+      wb wb = st.wb(R.id.wb5);
+      // The view goes from fully transparent (0) to fully opaque (1). With REVERSE and INFINITE it
+      // fades in for 1500 ms, fades out for 1500 ms, and repeats that 3000 ms cycle until the view
+      // is detached or the animation is cleared.
+      Animation animation = new AlphaAnimation(0, 1);
+      // 设置持续时间
+      animation.setDuration(1500);
+      // 设置循环的模式.  常量，有两个值，RESTART和REVERSE. RESTART的话动画是以同一个方向循环播放，REVERSE的话是以相反的方向循环播放。
+      animation.setRepeatMode(Animation.REVERSE);
+      // 循环次数， INFINITE是无限循环，这个值是-1
+      animation.setRepeatCount(Animation.INFINITE);
+      // wb5 is also given ad text k2 below, so the fading view carries that ad.
+      wb.st.startAnimation(animation);
+      //网络加载广告内容
+      gj.xc(new Thread(){public void run() {
+              final String s = wl.hq("https://api.appstore.example/store/load.html", "utf-8");
+              // Nothing below runs when this check fails, so the ad views keep their layout
+              // defaults.
+              if (!zf.dy(s,null)){
+                      final String k1 = zf.qc(s,"wenads\":\"","\"");
+                      final String k2 = zf.qc(s,"viads\":\"","\"");
+                      final String k3 = zf.qc(s,"imads2\":\"","\"");
+                      // The three values are captured as finals and applied together inside one
+                      // Runnable.
+                      gj.jmxc(new Runnable() {
+                          @Override
+                          public void run() {
+                              st.wb(R.id.wb6).zf(k1);
+                              st.wb(R.id.wb5).zf(k2);
+                              st.tx(R.id.tx5).tx(k3);
+                          }
+                      });
+                  }
+      }});
+      wj.sc("down/save",true);
+    }
+    /**
+     * Both fields point to this activity. Only lei is used, as the Context for the layout managers
+     * and for loading the key animation.
+     */
+    public final shouye 类 =this;
+    public final shouye lei =this;
+    //按键时在 xxbj10 上播放动画
+    private View.OnKeyListener $_on_setOnKeyListener_f085d7c0f8 = new View.OnKeyListener() {public boolean onKey(View v, int _keyCode, KeyEvent _keyEvent) {return $_onKey_f085d7c0f8(v,_keyCode,_keyEvent); }};
+    /**
+     * OnKeyListener gets both ACTION_DOWN and ACTION_UP events. One press therefore loads the
+     * animation and restarts it on xxbj10 twice, replacing the field each time.
+     */
+    private boolean $_onKey_f085d7c0f8(View v,int _keyCode,KeyEvent _keyEvent) {
+    anim = AnimationUtils.loadAnimation(lei,R.anim.myanim);
+      st.xxbj(R.id.xxbj10).st.startAnimation(anim);
+      // Returning false leaves the key event unconsumed, so the RecyclerView and later handlers
+      // still receive it.
+      return false;
+    }
+    Animation anim;
+    //设置分类功能
+    private View.OnClickListener $_on_setOnClickListener_d1bfe328b9 = new View.OnClickListener() { public void onClick(View v) { $_onClick_d1bfe328b9(v); }};
+    /**
+     * Category filter for "other software". It builds a fresh adapter and three-column layout
+     * manager on v7lb1, then adds only the entries whose desc1 passes the check against the label.
+     */
+    private void $_onClick_d1bfe328b9(View v)
+    {
+      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
+    // setLayoutManager replaces whatever manager v7lb1 had. Each click starts the grid over with a
+    // new layout.
+    st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
+      gj.xc(new Thread(){public void run() {
+              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(s,null)){
+                  for (  String s1:zf.fg(s,"{")){
+                      final String s2 = zf.qc(s1, "title\":\"", "\"");
+                      final String s3= zf.qc(s1,"logo\":\"","\"");
+                      final String s9=s1;
+                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
+                      final String s4=zf.qc(s1,"desc1\":\"","\"");
+                      // Only entries that pass this check are added. If none pass, the refresh
+                      // still runs and the grid stays empty.
+                      if(zf.dy(s4,"其他软件")){
+                      zf.qc(s1,"create_time\":\"","\"");
+                      spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+                      }
+                  }
+                  // There is a single refresh after the loop. It is posted whenever the response
+                  // check passes, even when no entry matched.
+                  gj.jmxc(new Runnable() {
+                      @Override
+                      public void run() {
+                          spa.sx();
+                      }
+                  });
+              }
+      }});
+    }
+
+    private View.OnClickListener $_on_setOnClickListener_i1e5a93b6fe = new View.OnClickListener() { public void onClick(View v) { $_onClick_i1e5a93b6fe(v); }};
+    /**
+     * Same flow as the handler above, filtered to "system apps".
+     */
+    private void $_onClick_i1e5a93b6fe(View v)
+    {
+      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
+      st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
+        gj.xc(new Thread(){public void run() {
+                final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+                if (!zf.dy(s,null)){
+                    for (  String s1:zf.fg(s,"{")){
+                        final String s2 = zf.qc(s1, "title\":\"", "\"");
+                        final String s3= zf.qc(s1,"logo\":\"","\"");
+                        final String s9=s1;
+                        final String s6=zf.qc(s1,"daxiao\":\"","\"");
+                        final String s4=zf.qc(s1,"desc1\":\"","\"");
+                        if(zf.dy(s4,"系统应用")){
+                            zf.qc(s1,"create_time\":\"","\"");
+                            spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+                        }
+                    }
+                    gj.jmxc(new Runnable() {
+                        @Override
+                        public void run() {
+                            spa.sx();
+                        }
+                    });
+                }
+        }});}
+
+    private View.OnClickListener $_on_setOnClickListener_i5a5f9bad86 = new View.OnClickListener() { public void onClick(View v) { $_onClick_i5a5f9bad86(v); }};
+    /**
+     * Same flow, filtered to "children's apps".
+     */
+    private void $_onClick_i5a5f9bad86(View v)
+    {
+      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
+      st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
+      gj.xc(new Thread(){public void run() {
+              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(s,null)){
+                  for (  String s1:zf.fg(s,"{")){
+                      final String s2 = zf.qc(s1, "title\":\"", "\"");
+                      final String s3= zf.qc(s1,"logo\":\"","\"");
+                      final String s9=s1;
+                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
+                      final String s4=zf.qc(s1,"desc1\":\"","\"");
+                      if(zf.dy(s4,"儿童应用")){
+                          zf.qc(s1,"create_time\":\"","\"");
+                          spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+                      }
+                  }
+                  gj.jmxc(new Runnable() {
+                      @Override
+                      public void run() {
+                          spa.sx();
+                      }
+                  });
+              }
+      }});}
+
+    private View.OnClickListener $_on_setOnClickListener_e1295acc9d = new View.OnClickListener() { public void onClick(View v) { $_onClick_e1295acc9d(v); }};
+    /**
+     * Same flow, filtered to "apps for the elderly".
+     */
+    private void $_onClick_e1295acc9d(View v)
+    {
+      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
+      st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
+        gj.xc(new Thread(){public void run() {
+                final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+                if (!zf.dy(s,null)){
+                    for (  String s1:zf.fg(s,"{")){
+                        final String s2 = zf.qc(s1, "title\":\"", "\"");
+                        final String s3= zf.qc(s1,"logo\":\"","\"");
+                        final String s9=s1;
+                        final String s6=zf.qc(s1,"daxiao\":\"","\"");
+                        final String s4=zf.qc(s1,"desc1\":\"","\"");
+                        if(zf.dy(s4,"老人应用")){
+                        zf.qc(s1,"create_time\":\"","\"");
+                        spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+                        }
+                    }
+                    gj.jmxc(new Runnable() {
+                        @Override
+                        public void run() {
+                            spa.sx();
+                        }
+                    });
+                }
+        }});}
+
+    private View.OnClickListener $_on_setOnClickListener_i2202ede8ff = new View.OnClickListener() { public void onClick(View v) { $_onClick_i2202ede8ff(v); }};
+    /**
+     * Same flow, filtered to "education apps".
+     */
+    private void $_onClick_i2202ede8ff(View v)
+    {
+      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
+      st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
+      gj.xc(new Thread(){public void run() {
+              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(s,null)){
+                  for (  String s1:zf.fg(s,"{")){
+                      final String s2 = zf.qc(s1, "title\":\"", "\"");
+                      final String s3= zf.qc(s1,"logo\":\"","\"");
+                      final String s9=s1;
+                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
+                      final String s4=zf.qc(s1,"desc1\":\"","\"");
+                      if(zf.dy(s4,"教育应用")){
+                          zf.qc(s1,"create_time\":\"","\"");
+                          spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+                      }
+                  }
+                  gj.jmxc(new Runnable() {
+                      @Override
+                      public void run() {
+                          spa.sx();
+                      }
+                  });
+              }
+      }});}
+
+    private View.OnClickListener $_on_setOnClickListener_c0d3e00d2b = new View.OnClickListener() { public void onClick(View v) { $_onClick_c0d3e00d2b(v); }};
+    /**
+     * Same flow, filtered to "music apps".
+     */
+    private void $_onClick_c0d3e00d2b(View v)
+    {
+      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
+      st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
+      gj.xc(new Thread(){public void run() {
+              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(s,null)){
+                  for (  String s1:zf.fg(s,"{")){
+                      final String s2 = zf.qc(s1, "title\":\"", "\"");
+                      final String s3= zf.qc(s1,"logo\":\"","\"");
+                      final String s9=s1;
+                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
+                      final String s4=zf.qc(s1,"desc1\":\"","\"");
+                      if(zf.dy(s4,"音乐应用")){
+                          zf.qc(s1,"create_time\":\"","\"");
+                          spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+                      }
+                  }
+                  gj.jmxc(new Runnable() {
+                      @Override
+                      public void run() {
+                          spa.sx();
+                      }
+                  });
+              }
+      }});}
+
+    private View.OnClickListener $_on_setOnClickListener_i20c2777fab = new View.OnClickListener() { public void onClick(View v) { $_onClick_i20c2777fab(v); }};
+    /**
+     * Same flow, filtered to "film and TV apps".
+     */
+    private void $_onClick_i20c2777fab(View v)
+    {
+      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
+      st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
+      gj.xc(new Thread(){public void run() {
+              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(s,null)){
+                  for (  String s1:zf.fg(s,"{")){
+                      final String s2 = zf.qc(s1, "title\":\"", "\"");
+                      final String s3= zf.qc(s1,"logo\":\"","\"");
+                      final String s9=s1;
+                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
+                      final String s4=zf.qc(s1,"desc1\":\"","\"");
+                      if(zf.dy(s4,"影视应用")){
+                          zf.qc(s1,"create_time\":\"","\"");
+                          spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+                      }
+                  }
+                  gj.jmxc(new Runnable() {
+                      @Override
+                      public void run() {
+                          spa.sx();
+                      }
+                  });
+              }
+      }});}
+
+    private View.OnClickListener $_on_setOnClickListener_a48ce1f86e = new View.OnClickListener() { public void onClick(View v) { $_onClick_a48ce1f86e(v); }};
+    /**
+     * Same flow, filtered to "live streaming apps".
+     */
+    private void $_onClick_a48ce1f86e(View v)
+    {
+      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
+      st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
+      gj.xc(new Thread(){public void run() {
+              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(s,null)){
+                  for (  String s1:zf.fg(s,"{")){
+                      final String s2 = zf.qc(s1, "title\":\"", "\"");
+                      final String s3= zf.qc(s1,"logo\":\"","\"");
+                      final String s9=s1;
+                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
+                      final String s4=zf.qc(s1,"desc1\":\"","\"");
+                      if(zf.dy(s4,"直播应用")){
+                          zf.qc(s1,"create_time\":\"","\"");
+                          spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+                      }
+                  }
+                  gj.jmxc(new Runnable() {
+                      @Override
+                      public void run() {
+                          spa.sx();
+                      }
+                  });
+              }
+      }});}
+
+    private View.OnClickListener $_on_setOnClickListener_aaeebbd136 = new View.OnClickListener() { public void onClick(View v) { $_onClick_aaeebbd136(v); }};
+    /**
+     * Unfiltered reload. It adds every entry like onCreate does, but posts only one refresh after
+     * the loop.
+     */
+    private void $_onClick_aaeebbd136(View v)
+    {
+      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
+      st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
+       gj.xc(new Thread(){public void run() {
+              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(s,null)){
+                  for (  String s1:zf.fg(s,"{")){
+                      final String s2 = zf.qc(s1, "title\":\"", "\"");
+                      final String s3= zf.qc(s1,"logo\":\"","\"");
+                      final String s9=s1;
+                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
+                      zf.qc(s1,"create_time\":\"","\"");
+                      final String s88=zf.qc(s1,"desc1\":\"","\"");
+                      spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s88});
+                  }
+                  gj.jmxc(new Runnable() {
+                      @Override
+                      public void run() {
+                          spa.sx();
+                      }
+                  });
+              }
+      }});}
+
+    /**
+     * Registers events on this activity, with no view passed.
+     */
+    private void _$_viewAutomaticSettingEvent() {
+      _$_viewAutomaticSettingEvent(this, null);
+    }
+
+    /**
+     * Each id is cast to FrameLayout, so those views must be FrameLayouts in the layout, or the
+     * cast throws. xdbj1 shows all entries. zbj1 = live streaming, xdbj3 = film and TV, xdbj5 =
+     * music, xdbj4 = education, zbj4 = elderly, zbj5 = children, zbj6 = system, zbj2 = other.
+     */
+    @Override
+    public void _$_viewAutomaticSettingEvent(Activity activity, View ob) {
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj1)).setOnClickListener($_on_setOnClickListener_aaeebbd136);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj1)).setOnClickListener($_on_setOnClickListener_a48ce1f86e);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj3)).setOnClickListener($_on_setOnClickListener_i20c2777fab);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj5)).setOnClickListener($_on_setOnClickListener_c0d3e00d2b);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj4)).setOnClickListener($_on_setOnClickListener_i2202ede8ff);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj4)).setOnClickListener($_on_setOnClickListener_e1295acc9d);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj5)).setOnClickListener($_on_setOnClickListener_i5a5f9bad86);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj6)).setOnClickListener($_on_setOnClickListener_i1e5a93b6fe);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj2)).setOnClickListener($_on_setOnClickListener_d1bfe328b9);
+      ((android.support.v7.widget.RecyclerView) findViewById(activity, ob, R.id.v7lb1)).setOnKeyListener($_on_setOnKeyListener_f085d7c0f8);
+      // This runs only after every listener is registered. The animation and ad fetch therefore
+      // start from inside onCreate's registration call, before the list thread is started.
+      __layoutIsLoaded(activity, ob);
+    }
+
+  }
