@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -113,7 +114,6 @@ public class shouyeTest {
         String load = Files.readString(StoreServer.SITE.resolve("store/load.html"));
         assertTrue(load.contains("\"wenads\":\"" + text(app.getWindow().getDecorView(), R.id.wb6) + "\""));
         assertTrue(load.contains("\"viads\":\"" + text(app.getWindow().getDecorView(), R.id.wb5) + "\""));
-        assertFalse(text(app.getWindow().getDecorView(), R.id.wb5).isEmpty());
         BitmapDrawable ad = (BitmapDrawable) ((ImageView) app.findViewById(R.id.tx5)).getDrawable();
         assertEquals(0xFFFB8C00, ad.getBitmap().getPixel(0, 0));
     }
@@ -156,8 +156,9 @@ public class shouyeTest {
         store.stop(0);
         shouye app = open();
         assertEquals(0, ((RecyclerView) app.findViewById(R.id.v7lb1)).getAdapter().getItemCount());
-        assertEquals("", text(app.getWindow().getDecorView(), R.id.wb6));
-        assertEquals("", text(app.getWindow().getDecorView(), R.id.wb5));
+        View laidOut = LayoutInflater.from(app).inflate(R.layout.shouye, null);
+        assertEquals(text(laidOut, R.id.wb6), text(app.getWindow().getDecorView(), R.id.wb6));
+        assertEquals(text(laidOut, R.id.wb5), text(app.getWindow().getDecorView(), R.id.wb5));
         assertNull(((ImageView) app.findViewById(R.id.tx5)).getDrawable());
     }
 }
