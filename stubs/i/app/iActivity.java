@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
@@ -111,7 +113,7 @@ public class iActivity extends Activity {
 
         /** Splits s at the literal text sep, leaving out empty pieces. */
         public String[] fg(String s, String sep) {
-            java.util.List<String> pieces = new java.util.ArrayList<>();
+            List<String> pieces = new ArrayList<>();
             for (int at = 0, next; at <= s.length(); at = next + sep.length()) {
                 next = s.indexOf(sep, at);
                 if (next < 0) next = s.length();

@@ -112,8 +112,9 @@ public class shouyeTest {
     public void adsComeFromLoadFeed() throws Exception {
         shouye app = open();
         String load = Files.readString(StoreServer.SITE.resolve("store/load.html"));
-        assertTrue(load.contains("\"wenads\":\"" + text(app.getWindow().getDecorView(), R.id.wb6) + "\""));
-        assertTrue(load.contains("\"viads\":\"" + text(app.getWindow().getDecorView(), R.id.wb5) + "\""));
+        View screen = app.getWindow().getDecorView();
+        assertTrue(load.contains("\"wenads\":\"" + text(screen, R.id.wb6) + "\""));
+        assertTrue(load.contains("\"viads\":\"" + text(screen, R.id.wb5) + "\""));
         BitmapDrawable ad = (BitmapDrawable) ((ImageView) app.findViewById(R.id.tx5)).getDrawable();
         assertEquals(0xFFFB8C00, ad.getBitmap().getPixel(0, 0));
     }
@@ -156,9 +157,9 @@ public class shouyeTest {
         store.stop(0);
         shouye app = open();
         assertEquals(0, ((RecyclerView) app.findViewById(R.id.v7lb1)).getAdapter().getItemCount());
-        View laidOut = LayoutInflater.from(app).inflate(R.layout.shouye, null);
-        assertEquals(text(laidOut, R.id.wb6), text(app.getWindow().getDecorView(), R.id.wb6));
-        assertEquals(text(laidOut, R.id.wb5), text(app.getWindow().getDecorView(), R.id.wb5));
+        View laidOut = LayoutInflater.from(app).inflate(R.layout.shouye, null), screen = app.getWindow().getDecorView();
+        assertEquals(text(laidOut, R.id.wb6), text(screen, R.id.wb6));
+        assertEquals(text(laidOut, R.id.wb5), text(screen, R.id.wb5));
         assertNull(((ImageView) app.findViewById(R.id.tx5)).getDrawable());
     }
 }
