@@ -113,12 +113,12 @@ public class shouye extends iActivity {
     public final shouye 类 =this;
     public final shouye lei =this;
     //按键时在 xxbj10 上播放动画
-    private View.OnKeyListener $_on_setOnKeyListener_f085d7c0f8 = new View.OnKeyListener() {public boolean onKey(View v, int _keyCode, KeyEvent _keyEvent) {return $_onKey_f085d7c0f8(v,_keyCode,_keyEvent); }};
+    private View.OnKeyListener gridKeyListener = new View.OnKeyListener() {public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {return onGridKey(v,keyCode,keyEvent); }};
     /**
      * OnKeyListener gets both ACTION_DOWN and ACTION_UP events. One press therefore loads the
      * animation and restarts it on xxbj10 twice, replacing the field each time.
      */
-    private boolean $_onKey_f085d7c0f8(View v,int _keyCode,KeyEvent _keyEvent) {
+    private boolean onGridKey(View v,int keyCode,KeyEvent keyEvent) {
     anim = AnimationUtils.loadAnimation(lei,R.anim.myanim);
       st.xxbj(R.id.xxbj10).st.startAnimation(anim);
       // Returning false leaves the key event unconsumed, so the RecyclerView and later handlers
@@ -127,12 +127,12 @@ public class shouye extends iActivity {
     }
     Animation anim;
     //设置分类功能
-    private View.OnClickListener $_on_setOnClickListener_d1bfe328b9 = new View.OnClickListener() { public void onClick(View v) { $_onClick_d1bfe328b9(v); }};
+    private View.OnClickListener otherAppsClickListener = new View.OnClickListener() { public void onClick(View v) { onOtherAppsClick(v); }};
     /**
      * Category filter for "other software". It builds a fresh adapter and three-column layout
      * manager on v7lb1, then adds only the entries whose desc1 passes the check against the label.
      */
-    private void $_onClick_d1bfe328b9(View v)
+    private void onOtherAppsClick(View v)
     {
       final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
@@ -167,11 +167,11 @@ public class shouye extends iActivity {
       }});
     }
 
-    private View.OnClickListener $_on_setOnClickListener_i1e5a93b6fe = new View.OnClickListener() { public void onClick(View v) { $_onClick_i1e5a93b6fe(v); }};
+    private View.OnClickListener systemAppsClickListener = new View.OnClickListener() { public void onClick(View v) { onSystemAppsClick(v); }};
     /**
      * Same flow as the handler above, filtered to "system apps".
      */
-    private void $_onClick_i1e5a93b6fe(View v)
+    private void onSystemAppsClick(View v)
     {
       final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
@@ -199,11 +199,11 @@ public class shouye extends iActivity {
                 }
         }});}
 
-    private View.OnClickListener $_on_setOnClickListener_i5a5f9bad86 = new View.OnClickListener() { public void onClick(View v) { $_onClick_i5a5f9bad86(v); }};
+    private View.OnClickListener childrenAppsClickListener = new View.OnClickListener() { public void onClick(View v) { onChildrenAppsClick(v); }};
     /**
      * Same flow, filtered to "children's apps".
      */
-    private void $_onClick_i5a5f9bad86(View v)
+    private void onChildrenAppsClick(View v)
     {
       final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
@@ -231,11 +231,11 @@ public class shouye extends iActivity {
               }
       }});}
 
-    private View.OnClickListener $_on_setOnClickListener_e1295acc9d = new View.OnClickListener() { public void onClick(View v) { $_onClick_e1295acc9d(v); }};
+    private View.OnClickListener elderlyAppsClickListener = new View.OnClickListener() { public void onClick(View v) { onElderlyAppsClick(v); }};
     /**
      * Same flow, filtered to "apps for the elderly".
      */
-    private void $_onClick_e1295acc9d(View v)
+    private void onElderlyAppsClick(View v)
     {
       final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
@@ -263,11 +263,11 @@ public class shouye extends iActivity {
                 }
         }});}
 
-    private View.OnClickListener $_on_setOnClickListener_i2202ede8ff = new View.OnClickListener() { public void onClick(View v) { $_onClick_i2202ede8ff(v); }};
+    private View.OnClickListener educationAppsClickListener = new View.OnClickListener() { public void onClick(View v) { onEducationAppsClick(v); }};
     /**
      * Same flow, filtered to "education apps".
      */
-    private void $_onClick_i2202ede8ff(View v)
+    private void onEducationAppsClick(View v)
     {
       final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
@@ -295,11 +295,11 @@ public class shouye extends iActivity {
               }
       }});}
 
-    private View.OnClickListener $_on_setOnClickListener_c0d3e00d2b = new View.OnClickListener() { public void onClick(View v) { $_onClick_c0d3e00d2b(v); }};
+    private View.OnClickListener musicAppsClickListener = new View.OnClickListener() { public void onClick(View v) { onMusicAppsClick(v); }};
     /**
      * Same flow, filtered to "music apps".
      */
-    private void $_onClick_c0d3e00d2b(View v)
+    private void onMusicAppsClick(View v)
     {
       final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
@@ -327,11 +327,11 @@ public class shouye extends iActivity {
               }
       }});}
 
-    private View.OnClickListener $_on_setOnClickListener_i20c2777fab = new View.OnClickListener() { public void onClick(View v) { $_onClick_i20c2777fab(v); }};
+    private View.OnClickListener filmTvAppsClickListener = new View.OnClickListener() { public void onClick(View v) { onFilmTvAppsClick(v); }};
     /**
      * Same flow, filtered to "film and TV apps".
      */
-    private void $_onClick_i20c2777fab(View v)
+    private void onFilmTvAppsClick(View v)
     {
       final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
@@ -359,11 +359,11 @@ public class shouye extends iActivity {
               }
       }});}
 
-    private View.OnClickListener $_on_setOnClickListener_a48ce1f86e = new View.OnClickListener() { public void onClick(View v) { $_onClick_a48ce1f86e(v); }};
+    private View.OnClickListener liveAppsClickListener = new View.OnClickListener() { public void onClick(View v) { onLiveAppsClick(v); }};
     /**
      * Same flow, filtered to "live streaming apps".
      */
-    private void $_onClick_a48ce1f86e(View v)
+    private void onLiveAppsClick(View v)
     {
       final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
@@ -391,12 +391,12 @@ public class shouye extends iActivity {
               }
       }});}
 
-    private View.OnClickListener $_on_setOnClickListener_aaeebbd136 = new View.OnClickListener() { public void onClick(View v) { $_onClick_aaeebbd136(v); }};
+    private View.OnClickListener allAppsClickListener = new View.OnClickListener() { public void onClick(View v) { onAllAppsClick(v); }};
     /**
      * Unfiltered reload. It adds every entry like onCreate does, but posts only one refresh after
      * the loop.
      */
-    private void $_onClick_aaeebbd136(View v)
+    private void onAllAppsClick(View v)
     {
       final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
@@ -436,16 +436,16 @@ public class shouye extends iActivity {
      */
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View ob) {
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj1)).setOnClickListener($_on_setOnClickListener_aaeebbd136);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj1)).setOnClickListener($_on_setOnClickListener_a48ce1f86e);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj3)).setOnClickListener($_on_setOnClickListener_i20c2777fab);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj5)).setOnClickListener($_on_setOnClickListener_c0d3e00d2b);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj4)).setOnClickListener($_on_setOnClickListener_i2202ede8ff);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj4)).setOnClickListener($_on_setOnClickListener_e1295acc9d);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj5)).setOnClickListener($_on_setOnClickListener_i5a5f9bad86);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj6)).setOnClickListener($_on_setOnClickListener_i1e5a93b6fe);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj2)).setOnClickListener($_on_setOnClickListener_d1bfe328b9);
-      ((android.support.v7.widget.RecyclerView) findViewById(activity, ob, R.id.v7lb1)).setOnKeyListener($_on_setOnKeyListener_f085d7c0f8);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj1)).setOnClickListener(allAppsClickListener);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj1)).setOnClickListener(liveAppsClickListener);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj3)).setOnClickListener(filmTvAppsClickListener);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj5)).setOnClickListener(musicAppsClickListener);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj4)).setOnClickListener(educationAppsClickListener);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj4)).setOnClickListener(elderlyAppsClickListener);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj5)).setOnClickListener(childrenAppsClickListener);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj6)).setOnClickListener(systemAppsClickListener);
+      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj2)).setOnClickListener(otherAppsClickListener);
+      ((android.support.v7.widget.RecyclerView) findViewById(activity, ob, R.id.v7lb1)).setOnKeyListener(gridKeyListener);
       // This runs only after every listener is registered. The animation and ad fetch therefore
       // start from inside onCreate's registration call, before the list thread is started.
       __layoutIsLoaded(activity, ob);
