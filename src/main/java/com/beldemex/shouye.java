@@ -31,34 +31,32 @@ public class shouye extends iActivity {
       // The adapter is fetched before the thread starts and held in a final local. The background
       // thread and the posted Runnable then work on the same instance, and Java requires captured
       // locals to be final.
-      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      final v7lb.UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       // The grid has three columns. Ten entries fill four rows: 3 + 3 + 3 + 1.
       GridLayoutManager layoutManager = new GridLayoutManager(this,3);
       st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
       gj.xc(new Thread(){public void run() {
-              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              final String feed = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
               // If this check on the response fails, no entries are added and no refresh is
               // posted.
-              if (!zf.dy(s,null)){
-                  for (  String s1:zf.fg(s,"{")){
-                      final String s2 = zf.qc(s1, "title\":\"", "\"");
-                      final String s3= zf.qc(s1,"logo\":\"","\"");
-                      // The whole entry text is kept as well, so that it can be bound to wb2.
-                      final String s9=s1;
-                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
-                      zf.qc(s1,"create_time\":\"","\"");
-                      final String s88=zf.qc(s1,"desc1\":\"","\"");
+              if (!zf.dy(feed,null)){
+                  for (  String entry:zf.fg(feed,"{")){
+                      final String title = zf.qc(entry, "title\":\"", "\"");
+                      final String logo= zf.qc(entry,"logo\":\"","\"");
+                      final String size=zf.qc(entry,"daxiao\":\"","\"");
+                      zf.qc(entry,"create_time\":\"","\"");
+                      final String category=zf.qc(entry,"desc1\":\"","\"");
                       // The two arrays are matched by position: wb1 gets the title, -1 gets the
                       // logo, wb2 gets the whole entry, qq gets daxiao and wb6 gets desc1. Keep
                       // both arrays the same length and in the same order.
-                      spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s88});
+                      adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       // Here a refresh is posted for every entry inside the loop. Twenty entries
                       // post twenty refreshes. The click handlers post one refresh after the loop
                       // instead.
                       gj.jmxc(new Runnable() {
                           @Override
                           public void run() {
-                                spa.sx();
+                                adapter.sx();
                           }
                       });
                   }
@@ -81,25 +79,25 @@ public class shouye extends iActivity {
       animation.setRepeatMode(Animation.REVERSE);
       // 循环次数， INFINITE是无限循环，这个值是-1
       animation.setRepeatCount(Animation.INFINITE);
-      // wb5 is also given ad text k2 below, so the fading view carries that ad.
+      // wb5 is also given the fading ad text below, so the fading view carries that ad.
       wb.st.startAnimation(animation);
       //网络加载广告内容
       gj.xc(new Thread(){public void run() {
-              final String s = wl.hq("https://api.appstore.example/store/load.html", "utf-8");
+              final String feed = wl.hq("https://api.appstore.example/store/load.html", "utf-8");
               // Nothing below runs when this check fails, so the ad views keep their layout
               // defaults.
-              if (!zf.dy(s,null)){
-                      final String k1 = zf.qc(s,"wenads\":\"","\"");
-                      final String k2 = zf.qc(s,"viads\":\"","\"");
-                      final String k3 = zf.qc(s,"imads2\":\"","\"");
+              if (!zf.dy(feed,null)){
+                      final String adText = zf.qc(feed,"wenads\":\"","\"");
+                      final String fadingAdText = zf.qc(feed,"viads\":\"","\"");
+                      final String adImageUrl = zf.qc(feed,"imads2\":\"","\"");
                       // The three values are captured as finals and applied together inside one
                       // Runnable.
                       gj.jmxc(new Runnable() {
                           @Override
                           public void run() {
-                              st.wb(R.id.wb6).zf(k1);
-                              st.wb(R.id.wb5).zf(k2);
-                              st.tx(R.id.tx5).tx(k3);
+                              st.wb(R.id.wb6).zf(adText);
+                              st.wb(R.id.wb5).zf(fadingAdText);
+                              st.tx(R.id.tx5).tx(adImageUrl);
                           }
                       });
                   }
@@ -134,25 +132,24 @@ public class shouye extends iActivity {
      */
     private void onOtherAppsClick(View v)
     {
-      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      final v7lb.UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
     // setLayoutManager replaces whatever manager v7lb1 had. Each click starts the grid over with a
     // new layout.
     st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
       gj.xc(new Thread(){public void run() {
-              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
-              if (!zf.dy(s,null)){
-                  for (  String s1:zf.fg(s,"{")){
-                      final String s2 = zf.qc(s1, "title\":\"", "\"");
-                      final String s3= zf.qc(s1,"logo\":\"","\"");
-                      final String s9=s1;
-                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
-                      final String s4=zf.qc(s1,"desc1\":\"","\"");
+              final String feed = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(feed,null)){
+                  for (  String entry:zf.fg(feed,"{")){
+                      final String title = zf.qc(entry, "title\":\"", "\"");
+                      final String logo= zf.qc(entry,"logo\":\"","\"");
+                      final String size=zf.qc(entry,"daxiao\":\"","\"");
+                      final String category=zf.qc(entry,"desc1\":\"","\"");
                       // Only entries that pass this check are added. If none pass, the refresh
                       // still runs and the grid stays empty.
-                      if(zf.dy(s4,"其他软件")){
-                      zf.qc(s1,"create_time\":\"","\"");
-                      spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+                      if(zf.dy(category,"其他软件")){
+                      zf.qc(entry,"create_time\":\"","\"");
+                      adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
                   // There is a single refresh after the loop. It is posted whenever the response
@@ -160,7 +157,7 @@ public class shouye extends iActivity {
                   gj.jmxc(new Runnable() {
                       @Override
                       public void run() {
-                          spa.sx();
+                          adapter.sx();
                       }
                   });
               }
@@ -173,27 +170,26 @@ public class shouye extends iActivity {
      */
     private void onSystemAppsClick(View v)
     {
-      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      final v7lb.UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
       st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
         gj.xc(new Thread(){public void run() {
-                final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
-                if (!zf.dy(s,null)){
-                    for (  String s1:zf.fg(s,"{")){
-                        final String s2 = zf.qc(s1, "title\":\"", "\"");
-                        final String s3= zf.qc(s1,"logo\":\"","\"");
-                        final String s9=s1;
-                        final String s6=zf.qc(s1,"daxiao\":\"","\"");
-                        final String s4=zf.qc(s1,"desc1\":\"","\"");
-                        if(zf.dy(s4,"系统应用")){
-                            zf.qc(s1,"create_time\":\"","\"");
-                            spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+                final String feed = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+                if (!zf.dy(feed,null)){
+                    for (  String entry:zf.fg(feed,"{")){
+                        final String title = zf.qc(entry, "title\":\"", "\"");
+                        final String logo= zf.qc(entry,"logo\":\"","\"");
+                        final String size=zf.qc(entry,"daxiao\":\"","\"");
+                        final String category=zf.qc(entry,"desc1\":\"","\"");
+                        if(zf.dy(category,"系统应用")){
+                            zf.qc(entry,"create_time\":\"","\"");
+                            adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                         }
                     }
                     gj.jmxc(new Runnable() {
                         @Override
                         public void run() {
-                            spa.sx();
+                            adapter.sx();
                         }
                     });
                 }
@@ -205,27 +201,26 @@ public class shouye extends iActivity {
      */
     private void onChildrenAppsClick(View v)
     {
-      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      final v7lb.UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
       st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
       gj.xc(new Thread(){public void run() {
-              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
-              if (!zf.dy(s,null)){
-                  for (  String s1:zf.fg(s,"{")){
-                      final String s2 = zf.qc(s1, "title\":\"", "\"");
-                      final String s3= zf.qc(s1,"logo\":\"","\"");
-                      final String s9=s1;
-                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
-                      final String s4=zf.qc(s1,"desc1\":\"","\"");
-                      if(zf.dy(s4,"儿童应用")){
-                          zf.qc(s1,"create_time\":\"","\"");
-                          spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+              final String feed = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(feed,null)){
+                  for (  String entry:zf.fg(feed,"{")){
+                      final String title = zf.qc(entry, "title\":\"", "\"");
+                      final String logo= zf.qc(entry,"logo\":\"","\"");
+                      final String size=zf.qc(entry,"daxiao\":\"","\"");
+                      final String category=zf.qc(entry,"desc1\":\"","\"");
+                      if(zf.dy(category,"儿童应用")){
+                          zf.qc(entry,"create_time\":\"","\"");
+                          adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
                   gj.jmxc(new Runnable() {
                       @Override
                       public void run() {
-                          spa.sx();
+                          adapter.sx();
                       }
                   });
               }
@@ -237,27 +232,26 @@ public class shouye extends iActivity {
      */
     private void onElderlyAppsClick(View v)
     {
-      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      final v7lb.UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
       st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
         gj.xc(new Thread(){public void run() {
-                final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
-                if (!zf.dy(s,null)){
-                    for (  String s1:zf.fg(s,"{")){
-                        final String s2 = zf.qc(s1, "title\":\"", "\"");
-                        final String s3= zf.qc(s1,"logo\":\"","\"");
-                        final String s9=s1;
-                        final String s6=zf.qc(s1,"daxiao\":\"","\"");
-                        final String s4=zf.qc(s1,"desc1\":\"","\"");
-                        if(zf.dy(s4,"老人应用")){
-                        zf.qc(s1,"create_time\":\"","\"");
-                        spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+                final String feed = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+                if (!zf.dy(feed,null)){
+                    for (  String entry:zf.fg(feed,"{")){
+                        final String title = zf.qc(entry, "title\":\"", "\"");
+                        final String logo= zf.qc(entry,"logo\":\"","\"");
+                        final String size=zf.qc(entry,"daxiao\":\"","\"");
+                        final String category=zf.qc(entry,"desc1\":\"","\"");
+                        if(zf.dy(category,"老人应用")){
+                        zf.qc(entry,"create_time\":\"","\"");
+                        adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                         }
                     }
                     gj.jmxc(new Runnable() {
                         @Override
                         public void run() {
-                            spa.sx();
+                            adapter.sx();
                         }
                     });
                 }
@@ -269,27 +263,26 @@ public class shouye extends iActivity {
      */
     private void onEducationAppsClick(View v)
     {
-      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      final v7lb.UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
       st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
       gj.xc(new Thread(){public void run() {
-              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
-              if (!zf.dy(s,null)){
-                  for (  String s1:zf.fg(s,"{")){
-                      final String s2 = zf.qc(s1, "title\":\"", "\"");
-                      final String s3= zf.qc(s1,"logo\":\"","\"");
-                      final String s9=s1;
-                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
-                      final String s4=zf.qc(s1,"desc1\":\"","\"");
-                      if(zf.dy(s4,"教育应用")){
-                          zf.qc(s1,"create_time\":\"","\"");
-                          spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+              final String feed = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(feed,null)){
+                  for (  String entry:zf.fg(feed,"{")){
+                      final String title = zf.qc(entry, "title\":\"", "\"");
+                      final String logo= zf.qc(entry,"logo\":\"","\"");
+                      final String size=zf.qc(entry,"daxiao\":\"","\"");
+                      final String category=zf.qc(entry,"desc1\":\"","\"");
+                      if(zf.dy(category,"教育应用")){
+                          zf.qc(entry,"create_time\":\"","\"");
+                          adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
                   gj.jmxc(new Runnable() {
                       @Override
                       public void run() {
-                          spa.sx();
+                          adapter.sx();
                       }
                   });
               }
@@ -301,27 +294,26 @@ public class shouye extends iActivity {
      */
     private void onMusicAppsClick(View v)
     {
-      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      final v7lb.UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
       st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
       gj.xc(new Thread(){public void run() {
-              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
-              if (!zf.dy(s,null)){
-                  for (  String s1:zf.fg(s,"{")){
-                      final String s2 = zf.qc(s1, "title\":\"", "\"");
-                      final String s3= zf.qc(s1,"logo\":\"","\"");
-                      final String s9=s1;
-                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
-                      final String s4=zf.qc(s1,"desc1\":\"","\"");
-                      if(zf.dy(s4,"音乐应用")){
-                          zf.qc(s1,"create_time\":\"","\"");
-                          spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+              final String feed = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(feed,null)){
+                  for (  String entry:zf.fg(feed,"{")){
+                      final String title = zf.qc(entry, "title\":\"", "\"");
+                      final String logo= zf.qc(entry,"logo\":\"","\"");
+                      final String size=zf.qc(entry,"daxiao\":\"","\"");
+                      final String category=zf.qc(entry,"desc1\":\"","\"");
+                      if(zf.dy(category,"音乐应用")){
+                          zf.qc(entry,"create_time\":\"","\"");
+                          adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
                   gj.jmxc(new Runnable() {
                       @Override
                       public void run() {
-                          spa.sx();
+                          adapter.sx();
                       }
                   });
               }
@@ -333,27 +325,26 @@ public class shouye extends iActivity {
      */
     private void onFilmTvAppsClick(View v)
     {
-      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      final v7lb.UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
       st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
       gj.xc(new Thread(){public void run() {
-              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
-              if (!zf.dy(s,null)){
-                  for (  String s1:zf.fg(s,"{")){
-                      final String s2 = zf.qc(s1, "title\":\"", "\"");
-                      final String s3= zf.qc(s1,"logo\":\"","\"");
-                      final String s9=s1;
-                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
-                      final String s4=zf.qc(s1,"desc1\":\"","\"");
-                      if(zf.dy(s4,"影视应用")){
-                          zf.qc(s1,"create_time\":\"","\"");
-                          spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+              final String feed = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(feed,null)){
+                  for (  String entry:zf.fg(feed,"{")){
+                      final String title = zf.qc(entry, "title\":\"", "\"");
+                      final String logo= zf.qc(entry,"logo\":\"","\"");
+                      final String size=zf.qc(entry,"daxiao\":\"","\"");
+                      final String category=zf.qc(entry,"desc1\":\"","\"");
+                      if(zf.dy(category,"影视应用")){
+                          zf.qc(entry,"create_time\":\"","\"");
+                          adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
                   gj.jmxc(new Runnable() {
                       @Override
                       public void run() {
-                          spa.sx();
+                          adapter.sx();
                       }
                   });
               }
@@ -365,27 +356,26 @@ public class shouye extends iActivity {
      */
     private void onLiveAppsClick(View v)
     {
-      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      final v7lb.UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
       st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
       gj.xc(new Thread(){public void run() {
-              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
-              if (!zf.dy(s,null)){
-                  for (  String s1:zf.fg(s,"{")){
-                      final String s2 = zf.qc(s1, "title\":\"", "\"");
-                      final String s3= zf.qc(s1,"logo\":\"","\"");
-                      final String s9=s1;
-                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
-                      final String s4=zf.qc(s1,"desc1\":\"","\"");
-                      if(zf.dy(s4,"直播应用")){
-                          zf.qc(s1,"create_time\":\"","\"");
-                          spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s4});
+              final String feed = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(feed,null)){
+                  for (  String entry:zf.fg(feed,"{")){
+                      final String title = zf.qc(entry, "title\":\"", "\"");
+                      final String logo= zf.qc(entry,"logo\":\"","\"");
+                      final String size=zf.qc(entry,"daxiao\":\"","\"");
+                      final String category=zf.qc(entry,"desc1\":\"","\"");
+                      if(zf.dy(category,"直播应用")){
+                          zf.qc(entry,"create_time\":\"","\"");
+                          adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
                   gj.jmxc(new Runnable() {
                       @Override
                       public void run() {
-                          spa.sx();
+                          adapter.sx();
                       }
                   });
               }
@@ -398,25 +388,24 @@ public class shouye extends iActivity {
      */
     private void onAllAppsClick(View v)
     {
-      final v7lb.UserAdapter spa = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
+      final v7lb.UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(list2.class,R.layout.list2);
       GridLayoutManager layoutManager = new GridLayoutManager(lei,3);
       st.v7lb(R.id.v7lb1).st.setLayoutManager(layoutManager);
        gj.xc(new Thread(){public void run() {
-              final String s = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
-              if (!zf.dy(s,null)){
-                  for (  String s1:zf.fg(s,"{")){
-                      final String s2 = zf.qc(s1, "title\":\"", "\"");
-                      final String s3= zf.qc(s1,"logo\":\"","\"");
-                      final String s9=s1;
-                      final String s6=zf.qc(s1,"daxiao\":\"","\"");
-                      zf.qc(s1,"create_time\":\"","\"");
-                      final String s88=zf.qc(s1,"desc1\":\"","\"");
-                      spa.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{s2, s3,s9,s6,s88});
+              final String feed = wl.hq("https://api.appstore.example/store/list.html", "utf-8");
+              if (!zf.dy(feed,null)){
+                  for (  String entry:zf.fg(feed,"{")){
+                      final String title = zf.qc(entry, "title\":\"", "\"");
+                      final String logo= zf.qc(entry,"logo\":\"","\"");
+                      final String size=zf.qc(entry,"daxiao\":\"","\"");
+                      zf.qc(entry,"create_time\":\"","\"");
+                      final String category=zf.qc(entry,"desc1\":\"","\"");
+                      adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                   }
                   gj.jmxc(new Runnable() {
                       @Override
                       public void run() {
-                          spa.sx();
+                          adapter.sx();
                       }
                   });
               }
