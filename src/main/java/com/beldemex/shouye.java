@@ -46,10 +46,10 @@ public class shouye extends iActivity {
                       final String size=zf.qc(entry,"daxiao\":\"","\"");
                       zf.qc(entry,"create_time\":\"","\"");
                       final String category=zf.qc(entry,"desc1\":\"","\"");
-                      // The two arrays are matched by position: wb1 gets the title, -1 gets the
+                      // The two arrays are matched by position: wb1 gets the title, NO_ID gets the
                       // logo, wb2 gets the whole entry, qq gets daxiao and wb6 gets desc1. Keep
                       // both arrays the same length and in the same order.
-                      adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
+                      adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       // Here a refresh is posted for every entry inside the loop. Twenty entries
                       // post twenty refreshes. The click handlers post one refresh after the loop
                       // instead.
@@ -149,7 +149,7 @@ public class shouye extends iActivity {
                       // still runs and the grid stays empty.
                       if(zf.dy(category,"其他软件")){
                       zf.qc(entry,"create_time\":\"","\"");
-                      adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
+                      adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
                   // There is a single refresh after the loop. It is posted whenever the response
@@ -183,7 +183,7 @@ public class shouye extends iActivity {
                         final String category=zf.qc(entry,"desc1\":\"","\"");
                         if(zf.dy(category,"系统应用")){
                             zf.qc(entry,"create_time\":\"","\"");
-                            adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
+                            adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                         }
                     }
                     gj.jmxc(new Runnable() {
@@ -214,7 +214,7 @@ public class shouye extends iActivity {
                       final String category=zf.qc(entry,"desc1\":\"","\"");
                       if(zf.dy(category,"儿童应用")){
                           zf.qc(entry,"create_time\":\"","\"");
-                          adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
+                          adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
                   gj.jmxc(new Runnable() {
@@ -245,7 +245,7 @@ public class shouye extends iActivity {
                         final String category=zf.qc(entry,"desc1\":\"","\"");
                         if(zf.dy(category,"老人应用")){
                         zf.qc(entry,"create_time\":\"","\"");
-                        adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
+                        adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                         }
                     }
                     gj.jmxc(new Runnable() {
@@ -276,7 +276,7 @@ public class shouye extends iActivity {
                       final String category=zf.qc(entry,"desc1\":\"","\"");
                       if(zf.dy(category,"教育应用")){
                           zf.qc(entry,"create_time\":\"","\"");
-                          adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
+                          adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
                   gj.jmxc(new Runnable() {
@@ -307,7 +307,7 @@ public class shouye extends iActivity {
                       final String category=zf.qc(entry,"desc1\":\"","\"");
                       if(zf.dy(category,"音乐应用")){
                           zf.qc(entry,"create_time\":\"","\"");
-                          adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
+                          adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
                   gj.jmxc(new Runnable() {
@@ -338,7 +338,7 @@ public class shouye extends iActivity {
                       final String category=zf.qc(entry,"desc1\":\"","\"");
                       if(zf.dy(category,"影视应用")){
                           zf.qc(entry,"create_time\":\"","\"");
-                          adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
+                          adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
                   gj.jmxc(new Runnable() {
@@ -369,7 +369,7 @@ public class shouye extends iActivity {
                       final String category=zf.qc(entry,"desc1\":\"","\"");
                       if(zf.dy(category,"直播应用")){
                           zf.qc(entry,"create_time\":\"","\"");
-                          adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
+                          adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
                   gj.jmxc(new Runnable() {
@@ -400,7 +400,7 @@ public class shouye extends iActivity {
                       final String size=zf.qc(entry,"daxiao\":\"","\"");
                       zf.qc(entry,"create_time\":\"","\"");
                       final String category=zf.qc(entry,"desc1\":\"","\"");
-                      adapter.j(new int[]{R.id.wb1,-1, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
+                      adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                   }
                   gj.jmxc(new Runnable() {
                       @Override
@@ -419,22 +419,22 @@ public class shouye extends iActivity {
     }
 
     /**
-     * Each id is cast to FrameLayout, so those views must be FrameLayouts in the layout, or the
-     * cast throws. xdbj1 shows all entries. zbj1 = live streaming, xdbj3 = film and TV, xdbj5 =
+     * Registers the category views' click listeners and the grid's key listener. xdbj1 shows all
+     * entries. zbj1 = live streaming, xdbj3 = film and TV, xdbj5 =
      * music, xdbj4 = education, zbj4 = elderly, zbj5 = children, zbj6 = system, zbj2 = other.
      */
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View ob) {
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj1)).setOnClickListener(allAppsClickListener);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj1)).setOnClickListener(liveAppsClickListener);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj3)).setOnClickListener(filmTvAppsClickListener);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj5)).setOnClickListener(musicAppsClickListener);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.xdbj4)).setOnClickListener(educationAppsClickListener);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj4)).setOnClickListener(elderlyAppsClickListener);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj5)).setOnClickListener(childrenAppsClickListener);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj6)).setOnClickListener(systemAppsClickListener);
-      ((android.widget.FrameLayout) findViewById(activity, ob, R.id.zbj2)).setOnClickListener(otherAppsClickListener);
-      ((android.support.v7.widget.RecyclerView) findViewById(activity, ob, R.id.v7lb1)).setOnKeyListener(gridKeyListener);
+      findViewById(activity, ob, R.id.xdbj1).setOnClickListener(allAppsClickListener);
+      findViewById(activity, ob, R.id.zbj1).setOnClickListener(liveAppsClickListener);
+      findViewById(activity, ob, R.id.xdbj3).setOnClickListener(filmTvAppsClickListener);
+      findViewById(activity, ob, R.id.xdbj5).setOnClickListener(musicAppsClickListener);
+      findViewById(activity, ob, R.id.xdbj4).setOnClickListener(educationAppsClickListener);
+      findViewById(activity, ob, R.id.zbj4).setOnClickListener(elderlyAppsClickListener);
+      findViewById(activity, ob, R.id.zbj5).setOnClickListener(childrenAppsClickListener);
+      findViewById(activity, ob, R.id.zbj6).setOnClickListener(systemAppsClickListener);
+      findViewById(activity, ob, R.id.zbj2).setOnClickListener(otherAppsClickListener);
+      findViewById(activity, ob, R.id.v7lb1).setOnKeyListener(gridKeyListener);
       // This runs only after every listener is registered. The animation and ad fetch therefore
       // start from inside onCreate's registration call, before the list thread is started.
       __layoutIsLoaded(activity, ob);
