@@ -44,7 +44,6 @@ public class shouye extends iActivity {
                       final String title = zf.qc(entry, "title\":\"", "\"");
                       final String logo= zf.qc(entry,"logo\":\"","\"");
                       final String size=zf.qc(entry,"daxiao\":\"","\"");
-                      zf.qc(entry,"create_time\":\"","\"");
                       final String category=zf.qc(entry,"desc1\":\"","\"");
                       // The two arrays are matched by position: wb1 gets the title, NO_ID gets the
                       // logo, wb2 gets the whole entry, qq gets daxiao and wb6 gets desc1. Keep
@@ -148,7 +147,6 @@ public class shouye extends iActivity {
                       // Only entries that pass this check are added. If none pass, the refresh
                       // still runs and the grid stays empty.
                       if(zf.dy(category,"其他软件")){
-                      zf.qc(entry,"create_time\":\"","\"");
                       adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
@@ -182,7 +180,6 @@ public class shouye extends iActivity {
                         final String size=zf.qc(entry,"daxiao\":\"","\"");
                         final String category=zf.qc(entry,"desc1\":\"","\"");
                         if(zf.dy(category,"系统应用")){
-                            zf.qc(entry,"create_time\":\"","\"");
                             adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                         }
                     }
@@ -213,7 +210,6 @@ public class shouye extends iActivity {
                       final String size=zf.qc(entry,"daxiao\":\"","\"");
                       final String category=zf.qc(entry,"desc1\":\"","\"");
                       if(zf.dy(category,"儿童应用")){
-                          zf.qc(entry,"create_time\":\"","\"");
                           adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
@@ -244,7 +240,6 @@ public class shouye extends iActivity {
                         final String size=zf.qc(entry,"daxiao\":\"","\"");
                         final String category=zf.qc(entry,"desc1\":\"","\"");
                         if(zf.dy(category,"老人应用")){
-                        zf.qc(entry,"create_time\":\"","\"");
                         adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                         }
                     }
@@ -275,7 +270,6 @@ public class shouye extends iActivity {
                       final String size=zf.qc(entry,"daxiao\":\"","\"");
                       final String category=zf.qc(entry,"desc1\":\"","\"");
                       if(zf.dy(category,"教育应用")){
-                          zf.qc(entry,"create_time\":\"","\"");
                           adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
@@ -306,7 +300,6 @@ public class shouye extends iActivity {
                       final String size=zf.qc(entry,"daxiao\":\"","\"");
                       final String category=zf.qc(entry,"desc1\":\"","\"");
                       if(zf.dy(category,"音乐应用")){
-                          zf.qc(entry,"create_time\":\"","\"");
                           adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
@@ -337,7 +330,6 @@ public class shouye extends iActivity {
                       final String size=zf.qc(entry,"daxiao\":\"","\"");
                       final String category=zf.qc(entry,"desc1\":\"","\"");
                       if(zf.dy(category,"影视应用")){
-                          zf.qc(entry,"create_time\":\"","\"");
                           adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
@@ -368,7 +360,6 @@ public class shouye extends iActivity {
                       final String size=zf.qc(entry,"daxiao\":\"","\"");
                       final String category=zf.qc(entry,"desc1\":\"","\"");
                       if(zf.dy(category,"直播应用")){
-                          zf.qc(entry,"create_time\":\"","\"");
                           adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                       }
                   }
@@ -398,7 +389,6 @@ public class shouye extends iActivity {
                       final String title = zf.qc(entry, "title\":\"", "\"");
                       final String logo= zf.qc(entry,"logo\":\"","\"");
                       final String size=zf.qc(entry,"daxiao\":\"","\"");
-                      zf.qc(entry,"create_time\":\"","\"");
                       final String category=zf.qc(entry,"desc1\":\"","\"");
                       adapter.j(new int[]{R.id.wb1,View.NO_ID, R.id.wb2, R.id.qq,R.id.wb6}, new String[]{title, logo,entry,size,category});
                   }
